@@ -3,6 +3,7 @@ package in.cynetro.wedlock.apimodel;
 import io.realm.AlbumRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,6 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Album extends RealmObject implements AlbumRealmProxyInterface {
 
+    @PrimaryKey
     private int album_id;
     private String album_image;
     private String album_name;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import io.realm.AlbumImagesBeanRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -22,6 +23,7 @@ public class AlbumImagesBean extends RealmObject implements Parcelable, AlbumIma
         imageNo=-1;
     }
 
+    @PrimaryKey
     private int image_id;
     private int album_id;
     private String image_url;

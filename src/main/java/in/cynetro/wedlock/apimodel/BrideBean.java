@@ -3,6 +3,7 @@ package in.cynetro.wedlock.apimodel;
 import io.realm.BrideBeanRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -13,6 +14,7 @@ import io.realm.internal.RealmObjectProxy;
 public class BrideBean extends RealmObject implements BrideBeanRealmProxyInterface {
 
     private int wedding_id;
+    @PrimaryKey
     private int id;
     private String name;
     private String contact;

@@ -1,6 +1,7 @@
 package in.cynetro.wedlock.apimodel;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class BrideInvitationBean extends RealmObject{
 
@@ -9,6 +10,7 @@ public class BrideInvitationBean extends RealmObject{
     private String tweet_tahuko;
     private int groom_bride_id;
     private String website_url;
+    @PrimaryKey
     private int id;
     private int wedding_id;
     private String ios_app_url;

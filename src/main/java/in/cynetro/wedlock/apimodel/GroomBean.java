@@ -2,6 +2,7 @@ package in.cynetro.wedlock.apimodel;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class GroomBean extends RealmObject {
 
@@ -13,6 +14,7 @@ public class GroomBean extends RealmObject {
     private String about;
     private String contact;
     private String name;
+    @PrimaryKey
     private int id;
     private GroomInvitationBean invitation;
     private String email;

@@ -1,6 +1,7 @@
 package in.cynetro.wedlock.apimodel;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Guest extends RealmObject {
 
@@ -11,6 +12,7 @@ public class Guest extends RealmObject {
     private int bride_id;
     private String contact;
     private String name;
+    @PrimaryKey
     private int id;
     private String email;
     private int wedding_id;

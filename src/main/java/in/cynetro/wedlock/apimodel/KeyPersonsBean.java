@@ -1,6 +1,7 @@
 package in.cynetro.wedlock.apimodel;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class KeyPersonsBean extends RealmObject {
 
@@ -10,6 +11,7 @@ public class KeyPersonsBean extends RealmObject {
     private String designation;
     private String about;
     private String name;
+    @PrimaryKey
     private int id;
     private int relation;
     private String contact;

@@ -1,6 +1,7 @@
 package in.cynetro.wedlock.apimodel;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,6 +13,7 @@ import java.util.Locale;
  * other String getters can return null.
  */
 public class ProgramsBean extends RealmObject {
+    @PrimaryKey
     private int id;
     private int wedding_id;
     private String program_name;

@@ -1,12 +1,14 @@
 package in.cynetro.wedlock.apimodel;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored vendor profile. city and state are ints here, unlike the String fields in
  * ProgramsBean.
  */
 public class VendorBean extends RealmObject {
+    @PrimaryKey
     private int id;
     private String company_name;
     private String photographer_name;

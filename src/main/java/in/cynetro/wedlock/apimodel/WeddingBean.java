@@ -2,6 +2,7 @@ package in.cynetro.wedlock.apimodel;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
@@ -14,6 +15,7 @@ import java.util.Locale;
  */
 public class WeddingBean extends RealmObject {
 
+    @PrimaryKey
     private int id;
     private String name;
     private int user_id;

@@ -1,0 +1,5 @@
+// Plain stand-in for Firebase Auth (com.google.firebase.auth): the result of a sign-in.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}
