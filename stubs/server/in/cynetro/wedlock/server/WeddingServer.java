@@ -50,6 +50,11 @@ public class WeddingServer {
         http.stop(0);
     }
 
+    /** A copy of all that the server holds now. */
+    public synchronized JsonObject snapshot() {
+        return data.deepCopy();
+    }
+
     /** Reloads the seed data, dropping every change made since. */
     public synchronized void reset() {
         InputStream seed = WeddingServer.class.getResourceAsStream("seed.json");
