@@ -10,6 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -47,6 +52,10 @@ public abstract class AppTest {
         Field user = FirebaseAuth.class.getDeclaredField("currentUser");
         user.setAccessible(true);
         user.set(FirebaseAuth.getInstance(), null);
+        // ButterKnife's click debouncing shares one static flag, which a test that ends mid-click leaves off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         App.setGuestId(0);
         App.setGroomBride(0);
         App.setApiKey(null);
@@ -77,6 +86,11 @@ public abstract class AppTest {
             code = item.msg.substring(item.msg.length() - 6);
         }
         return code;
+    }
+
+    /** The title of a support-library alert dialog. */
+    static String title(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
     }
 
     static void idle() {

@@ -1,9 +1,14 @@
 package in.cynetro.wedlock.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 
 import in.cynetro.wedlock.App;
 import in.cynetro.wedlock.R;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -21,6 +26,15 @@ public class ApiClient {
                     .baseUrl(App.getContext().getString(R.string.api_base_url))
                     .addConverterFactory(GsonConverterFactory.create(
                             new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
+                    // Answers reach the callbacks on the main thread, where they touch the views.
+                    .callbackExecutor(new Executor() {
+                        private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+                        @Override
+                        public void execute(Runnable command) {
+                            mainThread.post(command);
+                        }
+                    })
                     .build();
         }
         return retrofit;
