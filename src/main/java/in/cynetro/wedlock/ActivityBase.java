@@ -13,7 +13,6 @@ public class ActivityBase extends AppCompatActivity {
     public void showProgressDialog(String title, String message) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
         }
         progressDialog.setTitle(title);
         progressDialog.setMessage(message);

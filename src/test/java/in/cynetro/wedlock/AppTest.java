@@ -31,13 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Base of the app's tests: the stub back end on the port of the app's setting, reseeded before each
- * test, and a signed-out user with no side chosen.
+ * test, and a signed-out user with no side chosen. Native graphics measure text as a phone does, and
+ * keep every test in one sandbox, so one back end serves them all.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     static WeddingServer server;
