@@ -2,8 +2,8 @@ package in.cynetro.wedlock.apimodel;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
