@@ -153,7 +153,7 @@ public class ActivityPhotos extends ActivityBase implements PermissionListener, 
             album.setImageNo( i++ );
             adapter.addPhoto( album );
         }
-        // The empty label is only ever made visible here, from the state at load time.
+        // The empty label is only ever made visible here; uploaded photos hide it again.
         if ( adapter.getItemCount() == 0 ) {
             tvEmptyPhotos.setVisibility( View.VISIBLE );
         }
@@ -281,6 +281,7 @@ public class ActivityPhotos extends ActivityBase implements PermissionListener, 
             adapter.addPhoto( album );
         }
         realm.commitTransaction();
+        tvEmptyPhotos.setVisibility( View.GONE );
     }
 
     private void cancelCall() {

@@ -85,7 +85,7 @@ public class AlbumsTest extends AppTest {
         HomeTest.joinSide("+919000000003", "AR2026KEY", 0);
         ActivityAlbums albums = launch(ActivityAlbums.class, new Intent().putExtra("groom_bride", 0)
                 .putExtra("wedding_id", 1).putExtra("groom_bride_id", 11));
-        assertEquals(1, albums.adapter.getItemCount());
+        assertEquals(2, albums.adapter.getItemCount());
         View album = row(albums.rvAlbums, 0);
         assertEquals("Mehendi Moments", ((TextView) album.findViewById(R.id.tv_albumName)).getText().toString());
         assertEquals("2 Photos", ((TextView) album.findViewById(R.id.tv_albumPhotoCount)).getText().toString());
@@ -122,11 +122,24 @@ public class AlbumsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "You can delete only the photos that you uploaded.".equals(ShadowToast.getTextOfLatestToast()));
 
-        row(photos.rvPhotos, 3).performLongClick();
+        for (int left = 3; left >= 2; left--) {
+            final int count = left;
+            row(photos.rvPhotos, 2).performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> photos.adapter.getItemCount() == count);
+        }
+        assertEquals(2, imagesInRealm(301));
+        assertEquals(2, imagesOnServer(301));
+
+        final ActivityPhotos empty = launch(ActivityPhotos.class, new Intent().putExtra("groom_bride", 0)
+                .putExtra("album_id", 305).putExtra("album_name", "Guest Clicks").putExtra("wedding_id", 1));
+        assertEquals(View.VISIBLE, empty.tvEmptyPhotos.getVisibility());
+        empty.fabUploadPhotos.performClick();
+        idle();
+        pick(empty, "sunset.jpg");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> photos.adapter.getItemCount() == 3);
-        assertEquals(3, imagesInRealm(301));
-        assertEquals(3, imagesOnServer(301));
+        waitFor(() -> empty.adapter.getItemCount() == 1);
+        assertEquals(View.GONE, empty.tvEmptyPhotos.getVisibility());
     }
 
     @Test

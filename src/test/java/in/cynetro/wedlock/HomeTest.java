@@ -58,6 +58,8 @@ public class HomeTest extends AppTest {
         assertEquals("Neha", Realm.getDefaultInstance().where(WeddingBean.class).equalTo("api_key", "AR2026KEY").findFirst().getGuest().getName());
         Notification welcome = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertEquals("Welcome to the wedding of Asha & Rohan", welcome.extras.getString(Notification.EXTRA_TEXT));
+        // Android 8+ drops a notification with no channel unless the app targets an SDK below 26.
+        assertTrue(welcome.getChannelId() != null || app.getApplicationInfo().targetSdkVersion < 26);
 
         home.findViewById(R.id.iv_bride).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

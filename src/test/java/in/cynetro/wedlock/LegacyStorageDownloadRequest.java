@@ -11,7 +11,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * A download into a folder of its own, as Android allows it to an app that targets SDK 28 (legacy
+ * A download into a folder of its own, as Android allows it to an app that targets SDK 25 (legacy
  * external storage); Robolectric's request refuses any but the standard folders from SDK 29 on.
  */
 @Implements(DownloadManager.Request.class)

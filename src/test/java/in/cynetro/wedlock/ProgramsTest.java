@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,9 +17,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import in.cynetro.wedlock.api.ApiClient;
+import in.cynetro.wedlock.api.ApiInterface;
 import in.cynetro.wedlock.apimodel.ProgramsBean;
 
 import io.realm.Realm;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +131,15 @@ public class ProgramsTest extends AppTest {
         assertEquals("Coming", text(arjun, R.id.tv_memberRsvpStatus));
         assertEquals("Not Coming", text(kavya, R.id.tv_memberRsvpStatus));
         assertEquals("Travelling abroad", text(kavya, R.id.tv_memberNotComingReason));
+        ApiClient.getClient().create(ApiInterface.Wedding.class).goingIntoProgram("AR2026KEY", 59, 1, 103, 1, "").execute();
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(members.srlRefreshRsvpMembers)).onRefresh();
+        waitFor(() -> !members.srlRefreshRsvpMembers.isRefreshing());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("Coming", text(list.getChildAt(1), R.id.tv_memberRsvpStatus));
+        for (int i = 0; i < 2; i++) assertEquals("", text(list.getChildAt(i), R.id.tv_memberNotComingReason));
 
         kavya.findViewById(R.id.iv_callMember).performClick();
         assertEquals("Contact No not available", ShadowToast.getTextOfLatestToast());

@@ -55,8 +55,9 @@ public class RvPhotosAdapter extends RecyclerView.Adapter {
     public void removeImage(int index) {
         try {
             imagesBeanList.remove(index);
-            // Refreshes the whole list, so every row after the removed one is rebound at its
-            // shifted position.
+            // The photos behind the removed one take their new positions as their numbers, and
+            // the whole list is refreshed so every row is rebound.
+            for (int i = index; i < imagesBeanList.size(); i++) imagesBeanList.get(i).setImageNo(i);
             this.notifyDataSetChanged();
         }catch (IndexOutOfBoundsException e){
             Crashlytics.logException(e);

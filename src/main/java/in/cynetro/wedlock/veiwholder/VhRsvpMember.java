@@ -64,6 +64,8 @@ public class VhRsvpMember extends RecyclerView.ViewHolder implements PermissionL
         holder.model = model;
 
         holder.tvMemberName.setText(model.getName());
+        // Cleared first, so a reused row keeps no reason from an earlier answer.
+        holder.tvMemberNotComingReason.setText("");
         // is_going 1 means Coming, -1 means Not Coming, and any other value means Pending.
         if (model.getIs_going() == 1){
             holder.tvMemberRsvpStatus.setTextColor(holder.context.getResources().getColor(android.R.color.holo_green_light));
@@ -72,7 +74,6 @@ public class VhRsvpMember extends RecyclerView.ViewHolder implements PermissionL
         else if(model.getIs_going() == -1){
             holder.tvMemberRsvpStatus.setTextColor(holder.context.getResources().getColor(android.R.color.holo_red_light));
             holder.tvMemberRsvpStatus.setText("Not Coming");
-            // Only this branch writes the reason view.
             holder.tvMemberNotComingReason.setText(model.getReason());
         }
         else{
