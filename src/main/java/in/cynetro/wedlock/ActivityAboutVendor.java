@@ -227,7 +227,8 @@ public class ActivityAboutVendor extends ActivityBase implements PermissionListe
 
     private void openURL(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The stored URL is parsed as-is, with no scheme added.
+        // A stored link without a scheme, such as a bare domain, is opened as an http address.
+        if (Uri.parse(url).getScheme() == null) url = "http://" + url;
         intent.setData(Uri.parse(url));
         startActivity(intent);
     }

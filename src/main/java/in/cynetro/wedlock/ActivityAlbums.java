@@ -77,6 +77,7 @@ public class ActivityAlbums extends ActivityBase {
         for(Album album : albums) {
             adapter.addAlbum(mRealm.copyFromRealm(album));
         }
+        mRealm.close();
     }
 
     private void getAndSetGroomAlbums(int weddingId, int groomId) {
@@ -88,6 +89,7 @@ public class ActivityAlbums extends ActivityBase {
         for(Album album : albums) {
             adapter.addAlbum(mRealm.copyFromRealm(album));
         }
+        mRealm.close();
     }
 
     /**

@@ -121,9 +121,9 @@ public class ActivityHome extends ActivityBase {
     }
 
     /**
-     * Sends the key, the saved guest name and the last 10 digits of the phone number. Only a
-     * response with error_code 0 replaces the wedding, stores it, rebinds the UI, hides the dialog
-     * and notifies.
+     * Sends the key, the saved guest name and the last 10 digits of the phone number. Every answer
+     * hides the dialog; only a response with error_code 0 replaces the wedding, stores it, rebinds
+     * the UI and notifies.
      */
     private void getWeddingDetails(String key){
         showProgressDialog("Getting Wedding...","Please wait...");
@@ -134,12 +134,12 @@ public class ActivityHome extends ActivityBase {
                     @Override
                     public void onResponse(Call<Wedding> call, Response<Wedding> response) {
                         super.onResponse(call, response);
+                        hideProgressDialog();
                         if(response.isSuccessful()){
                             if(response.body().getResponse().getError().getError_code()==0){
                                 wedding=response.body().getResponse().getWedding();
                                 saveResponseToRealm();
                                 bindDetailsToUi();
-                                hideProgressDialog();
                                 showNotification();
                             }
                         }

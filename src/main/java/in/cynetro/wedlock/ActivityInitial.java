@@ -32,6 +32,8 @@ import java.util.ArrayList;
 public class ActivityInitial extends ActivityBase {
 
     @BindView(R.id.cl_activityInitial) ConstraintLayout clActivityInitial;
+    /** Runs the delayed navigation; onDestroy drops what is still waiting. */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class ActivityInitial extends ActivityBase {
                             }
 
                             // Every branch waits the same 1800 ms before navigating.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     // A signed-out user's "key" is saved to preferences, since
@@ -97,7 +99,7 @@ public class ActivityInitial extends ActivityBase {
                             // With no link, and also on failure below, the key path is never
                             // taken. Signed-in users get the wedding list.
                             Log.i("WDL ","no dynamic link.....");
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(FirebaseAuth.getInstance().getCurrentUser()==null){
@@ -115,7 +117,7 @@ public class ActivityInitial extends ActivityBase {
                     @Override
                     public void onFailure(Exception e) {
                         Log.e("WDL ", "getDynamicLink:onFailure", e);
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if(FirebaseAuth.getInstance().getCurrentUser()==null){
@@ -128,6 +130,12 @@ public class ActivityInitial extends ActivityBase {
                         },1800);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -90,6 +90,7 @@ public class ActivityInvitation extends ActivityBase {
             if(beanWedding.getBride().getInvitation()!=null)
                 tvInvitationMessage.setText(beanWedding.getBride().getInvitation().getInvitation_message());
         }
+        realm.close();
     }
 
     /**

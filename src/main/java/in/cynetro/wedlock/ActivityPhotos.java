@@ -153,7 +153,7 @@ public class ActivityPhotos extends ActivityBase implements PermissionListener, 
             album.setImageNo( i++ );
             adapter.addPhoto( album );
         }
-        // The empty label is only ever made visible here; uploaded photos hide it again.
+        // Uploaded photos hide the empty label, and deleting the last photo shows it again.
         if ( adapter.getItemCount() == 0 ) {
             tvEmptyPhotos.setVisibility( View.VISIBLE );
         }
@@ -396,6 +396,9 @@ public class ActivityPhotos extends ActivityBase implements PermissionListener, 
 
     private void removeImageFromAdapter( int imageNo ){
         adapter.removeImage( imageNo );
+        if ( adapter.getItemCount() == 0 ) {
+            tvEmptyPhotos.setVisibility( View.VISIBLE );
+        }
     }
 
     private void cancelImageDeletionCall(){

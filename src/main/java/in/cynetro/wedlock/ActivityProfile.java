@@ -78,6 +78,11 @@ public class ActivityProfile extends ActivityBase implements PermissionListener 
             guest = realm.copyFromRealm( g );
         }
         realm.close();
+        // No guest is stored under this id, so there is nothing to show or edit.
+        if ( guest == null ) {
+            finish();
+            return;
+        }
 
         bindDataToUi();
 

@@ -81,6 +81,7 @@ public class ActivityPrograms extends ActivityBase {
         for (ProgramsBean program : rr) {
             programsList.add(realm.copyFromRealm(program));
         }
+        realm.close();
 
         PagerAdapter adapter = new VpProgramsAdapter(getSupportFragmentManager(), programsList);
         vpProgramsSlider.setAdapter(adapter);
@@ -105,6 +106,7 @@ public class ActivityPrograms extends ActivityBase {
         for (ProgramsBean program : rr) {
             programsList.add(realm.copyFromRealm(program));
         }
+        realm.close();
 
         PagerAdapter adapter = new VpProgramsAdapter(getSupportFragmentManager(), programsList);
         vpProgramsSlider.setAdapter(adapter);

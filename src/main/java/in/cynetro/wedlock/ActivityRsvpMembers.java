@@ -62,9 +62,9 @@ public class ActivityRsvpMembers extends ActivityBase {
         Realm realm = Realm.getDefaultInstance();
         Guest g = realm.where(Guest.class).equalTo("id", App.getGuestId()).findFirst();
         // Without a stored record for the current guest id, the screen cannot decide which list to
-        // request, so it closes.
+        // request, so it closes. The copy stays readable after the instance is closed.
         if (g != null) {
-            guest = g;
+            guest = realm.copyFromRealm(g);
             realm.close();
         } else {
             realm.close();
@@ -97,7 +97,9 @@ public class ActivityRsvpMembers extends ActivityBase {
         cancelApiCall();
 
         // A guest sees members for their own side's programs (bride with 0, groom with 1), and the
-        // other side's only for common programs. In every other case no request is made.
+        // other side's only for common programs. In every other case no request is made, and the
+        // spinner that a pull started stops here.
+        srlRefreshRsvpMembers.setRefreshing(false);
         if (guest.isBride()) {
             if (App.getGroomBride() == 0) {
                 // show members

@@ -25,7 +25,7 @@ public class ActivityScanQrCode extends ActivityBase implements ZXingScannerView
     private ZXingScannerView mScannerView;
 
     /**
-     * Set by init(). Until then mScannerView is null, so onResume must not touch it.
+     * Set by init(). Until then mScannerView is null, so onResume and onPause must not touch it.
      */
     private boolean isInit = false;
 
@@ -65,6 +65,16 @@ public class ActivityScanQrCode extends ActivityBase implements ZXingScannerView
         if (isInit) {
             mScannerView.setResultHandler(this);
             mScannerView.startCamera();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The camera is let go while the screen is hidden, so other screens and apps can open it;
+        // onResume starts it again.
+        if (isInit) {
+            mScannerView.stopCamera();
         }
     }
 

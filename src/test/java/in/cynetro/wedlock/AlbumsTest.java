@@ -1,6 +1,7 @@
 package in.cynetro.wedlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.google.gson.JsonElement;
 
 import droidninja.filepicker.FilePickerActivity;
 
+import in.cynetro.wedlock.apimodel.Album;
 import in.cynetro.wedlock.apimodel.AlbumImagesBean;
 import in.cynetro.wedlock.apimodel.Guest;
 
@@ -29,6 +34,10 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -45,6 +54,15 @@ public class AlbumsTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Holds a finger on the view for as long as a long press takes, then lifts it. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
     }
 
     /** Picks the named files in the photo picker that the activity opened, and hands the result back. */
@@ -86,6 +104,9 @@ public class AlbumsTest extends AppTest {
         ActivityAlbums albums = launch(ActivityAlbums.class, new Intent().putExtra("groom_bride", 0)
                 .putExtra("wedding_id", 1).putExtra("groom_bride_id", 11));
         assertEquals(2, albums.adapter.getItemCount());
+        List<Integer> inserted = insertions(albums.adapter);
+        albums.adapter.addAlbum(Realm.getDefaultInstance().where(Album.class).equalTo("album_id", 302).findFirst());
+        assertEquals(Collections.singletonList(2), inserted);
         View album = row(albums.rvAlbums, 0);
         assertEquals("Mehendi Moments", ((TextView) album.findViewById(R.id.tv_albumName)).getText().toString());
         assertEquals("2 Photos", ((TextView) album.findViewById(R.id.tv_albumPhotoCount)).getText().toString());
@@ -112,13 +133,18 @@ public class AlbumsTest extends AppTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Upload 2 photos to Mehendi Moments Album?",
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        List<Integer> inserted = insertions(photos.adapter);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> photos.adapter.getItemCount() == 4);
+        assertEquals(Arrays.asList(2, 3), inserted);
         assertEquals("Photos updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(4, imagesInRealm(301));
         assertEquals(4, imagesOnServer(301));
 
-        row(photos.rvPhotos, 0).performLongClick();
+        // Lifting the finger after a long press opens no photo.
+        shadowOf(photos).clearNextStartedActivities();
+        longPress(row(photos.rvPhotos, 0));
+        assertNull(shadowOf(photos).getNextStartedActivity());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "You can delete only the photos that you uploaded.".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -159,10 +185,17 @@ public class AlbumsTest extends AppTest {
         TextView caption = page.findViewById(R.id.tv_photoCaption);
         assertEquals(View.VISIBLE, caption.getVisibility());
         assertTrue(caption.getText().toString().endsWith("View More"));
+        // A caption of a few short lines keeps its first lines before the link.
+        TextView shortLines = slider.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_photoCaption);
+        assertEquals("1\n2\n View More", shortLines.getText().toString());
 
         assertEquals(View.GONE, slider.fabDownloadPhoto.getVisibility());
         page.findViewById(R.id.myZoomageView).performClick();
         assertEquals(View.VISIBLE, slider.fabDownloadPhoto.getVisibility());
+        final boolean[] tapped = {false};
+        slider.adapter.setClickListener(view -> tapped[0] = true, 0);
+        page.findViewById(R.id.myZoomageView).performClick();
+        assertTrue(tapped[0]);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         slider.fabDownloadPhoto.performClick();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,6 +24,8 @@ import in.cynetro.wedlock.server.WeddingServer;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -109,6 +112,18 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /** Records the positions that the adapter reports as inserted from now on. */
+    static List<Integer> insertions(RecyclerView.Adapter<?> adapter) {
+        final List<Integer> positions = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                positions.add(positionStart);
+            }
+        });
+        return positions;
     }
 
     static <T extends Activity> T launch(Class<T> activity, Intent intent) {

@@ -13,11 +13,15 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import in.cynetro.wedlock.adapter.RvKeyPersonsAdapter;
+import in.cynetro.wedlock.apimodel.KeyPersonsBean;
 import in.cynetro.wedlock.apimodel.WeddingBean;
 
 import io.realm.Realm;
 
 import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,6 +75,10 @@ public class HomeTest extends AppTest {
         assertEquals(0, hub.getIntExtra("groom_bride", -1));
 
         assertTrue(launch(ActivityHome.class, new Intent()).isFinishing());
+
+        // An unknown key is refused by the back end, and the progress dialog still goes away.
+        final ActivityHome unknown = launch(ActivityHome.class, new Intent().putExtra("api_key", "NOSUCHKEY"));
+        waitFor(() -> !unknown.progressDialog.isShowing());
     }
 
     @Test
@@ -114,6 +122,11 @@ public class HomeTest extends AppTest {
         waitFor(other::isFinishing);
         assertEquals("You are already registered on the bride's side.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, App.getApiKey());
+
+        RvKeyPersonsAdapter keyPersons = (RvKeyPersonsAdapter) hub.rvKeyPersons.getAdapter();
+        List<Integer> inserted = insertions(keyPersons);
+        keyPersons.addKeyPerson(Realm.getDefaultInstance().where(KeyPersonsBean.class).findFirst());
+        assertEquals(Collections.singletonList(1), inserted);
     }
 
     @Test
@@ -134,6 +147,10 @@ public class HomeTest extends AppTest {
         ActivityAboutVendor second = launch(ActivityAboutVendor.class, new Intent().putExtra("wedding_id", 2));
         assertEquals(View.GONE, second.ivVimeo.getVisibility());
         assertEquals("since 2015", second.tvVendorSince.getText().toString());
+        // A link stored as a bare domain opens as a web address.
+        second.ivInsta.performClick();
+        idle();
+        assertEquals("http://instagram.example/lotusweddings", shadowOf(second).getNextStartedActivity().getDataString());
 
         ActivityAboutVendor vendor = launch(ActivityAboutVendor.class, new Intent().putExtra("wedding_id", 1));
         assertEquals("Golden Frame Studio", vendor.tvVendorCompanyName.getText().toString());

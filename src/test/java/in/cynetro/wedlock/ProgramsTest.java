@@ -1,6 +1,7 @@
 package in.cynetro.wedlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,8 +25,11 @@ import in.cynetro.wedlock.apimodel.ProgramsBean;
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +54,14 @@ public class ProgramsTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the list down: the layout starts its spinner and tells the screen's listener. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static JsonObject answer(String key) {
@@ -79,6 +91,15 @@ public class ProgramsTest extends AppTest {
         assertEquals("Exams that week", answer("53:103").get("reason").getAsString());
 
         assertEquals("You are going", text(page(programs(0, 11), "Mehendi"), R.id.btn_going));
+        // A page that the system rebuilds, as after a rotation, shows its program again.
+        ActivityPrograms rebuilt = Robolectric.buildActivity(ActivityPrograms.class, activity.getIntent()).setup().recreate().get();
+        assertEquals("You are going", text(page(rebuilt, "Mehendi"), R.id.btn_going));
+
+        // A guest gets no member list, and a pull's spinner stops at once.
+        ActivityRsvpMembers members = launch(ActivityRsvpMembers.class, new Intent().putExtra("wedding_id", 1)
+                .putExtra("program_id", 101).putExtra("program_name", "Mehendi"));
+        pull(members.srlRefreshRsvpMembers);
+        assertFalse(members.srlRefreshRsvpMembers.isRefreshing());
 
         mehendi.findViewById(R.id.iv_programImage).performClick();
         idle();
@@ -132,10 +153,10 @@ public class ProgramsTest extends AppTest {
         assertEquals("Not Coming", text(kavya, R.id.tv_memberRsvpStatus));
         assertEquals("Travelling abroad", text(kavya, R.id.tv_memberNotComingReason));
         ApiClient.getClient().create(ApiInterface.Wedding.class).goingIntoProgram("AR2026KEY", 59, 1, 103, 1, "").execute();
-        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        refresh.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(members.srlRefreshRsvpMembers)).onRefresh();
+        List<Integer> inserted = insertions(members.rvRsvpMembers.getAdapter());
+        pull(members.srlRefreshRsvpMembers);
         waitFor(() -> !members.srlRefreshRsvpMembers.isRefreshing());
+        assertEquals(Arrays.asList(0, 1), inserted);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals("Coming", text(list.getChildAt(1), R.id.tv_memberRsvpStatus));

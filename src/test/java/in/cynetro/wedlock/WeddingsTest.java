@@ -11,9 +11,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,8 +27,16 @@ import in.cynetro.wedlock.alarm.WeddingReminderAlarm;
 import in.cynetro.wedlock.fcm.WedlockMessagingService;
 import in.cynetro.wedlock.utils.SharedPreferences;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraWrapper;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,8 +57,11 @@ public class WeddingsTest extends AppTest {
     public void listShowsTheGuestsWeddingsAndSendsTheToken() throws Exception {
         signIn("+919000000003");
         SharedPreferences.saveDeviceToken(app, "token-1");
-        final ActivityWeddings list = launch(ActivityWeddings.class, new Intent());
+        ActivityController<ActivityWeddings> controller = Robolectric.buildActivity(ActivityWeddings.class).create();
+        List<Integer> inserted = insertions(controller.get().adapter);
+        final ActivityWeddings list = controller.start().postCreate(null).resume().visible().get();
         waitFor(() -> list.adapter.getItemCount() == 2);
+        assertEquals(Arrays.asList(0, 1), inserted);
         list.rvWeddings.measure(0, 0);
         list.rvWeddings.layout(0, 0, 480, 800);
         View row = list.rvWeddings.getChildAt(1);
@@ -72,11 +85,23 @@ public class WeddingsTest extends AppTest {
     }
 
     @Test
-    public void scanningAWeddingCodeOpensItsHomeAndOtherTextIsRefused() {
-        ActivityScanQrCode scan = Robolectric.buildActivity(ActivityScanQrCode.class).setup().get();
+    public void scanningAWeddingCodeOpensItsHomeAndOtherTextIsRefused() throws Exception {
+        ActivityController<ActivityScanQrCode> controller = Robolectric.buildActivity(ActivityScanQrCode.class).setup();
+        ActivityScanQrCode scan = controller.get();
         AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
         info.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+
+        // The camera is let go while the scanner is hidden, and taken again when it comes back.
+        final View scanner = ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+        final Field wrapper = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+        wrapper.setAccessible(true);
+        waitFor(() -> wrapper.get(scanner) != null);
+        Camera camera = ((CameraWrapper) wrapper.get(scanner)).mCamera;
+        controller.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        controller.resume();
+        waitFor(() -> wrapper.get(scanner) != null);
 
         scan.handleResult(new Result("hello", null, null, BarcodeFormat.QR_CODE));
         AlertDialog invalid = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -114,6 +139,10 @@ public class WeddingsTest extends AppTest {
         Notification shown = shadowOf(notifications).getNotification(1);
         assertEquals("Hi", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Welcome", shown.extras.getString(Notification.EXTRA_TEXT));
+        // A body with no '=' is all message.
+        plain.putString("gcm.n.body", "See you soon");
+        service.onMessageReceived(new RemoteMessage(plain));
+        assertEquals("See you soon", shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TEXT));
 
         signIn("+919000000004");
         service.onNewToken("token-2");

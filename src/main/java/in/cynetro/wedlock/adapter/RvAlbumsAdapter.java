@@ -26,7 +26,7 @@ public class RvAlbumsAdapter extends RecyclerView.Adapter {
 
     public void addAlbum(Album album){
         albumList.add(album);
-        this.notifyItemInserted(albumList.size());
+        this.notifyItemInserted(albumList.size() - 1);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RvKeyPersonsAdapter extends RecyclerView.Adapter {
 
     public void addKeyPerson(KeyPersonsBean keyPerson){
         brideKeyPersonsList.add(keyPerson);
-        this.notifyItemInserted(brideKeyPersonsList.size());
+        this.notifyItemInserted(brideKeyPersonsList.size() - 1);
     }
 
     @Override

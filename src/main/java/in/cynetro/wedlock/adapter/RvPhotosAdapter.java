@@ -31,7 +31,7 @@ public class RvPhotosAdapter extends RecyclerView.Adapter {
 
     public void addPhoto(AlbumImagesBean imagesBean) {
         imagesBeanList.add(imagesBean);
-        this.notifyItemInserted(imagesBeanList.size());
+        this.notifyItemInserted(imagesBeanList.size() - 1);
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

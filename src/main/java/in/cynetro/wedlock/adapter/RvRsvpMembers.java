@@ -26,7 +26,7 @@ public class RvRsvpMembers extends RecyclerView.Adapter {
 
     public void addMember(RsvpBean rsvp){
         rsvpMemberList.add(rsvp);
-        this.notifyItemInserted(rsvpMemberList.size());
+        this.notifyItemInserted(rsvpMemberList.size() - 1);
     }
 
     @Override

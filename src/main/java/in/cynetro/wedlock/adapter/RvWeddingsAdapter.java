@@ -27,7 +27,7 @@ public class RvWeddingsAdapter extends RecyclerView.Adapter {
 
     public void addWedding(WeddingInvitationBean weddingInvitationBean) {
         weddingInvitationBeanList.add(weddingInvitationBean);
-        this.notifyItemChanged(weddingInvitationBeanList.size());
+        this.notifyItemInserted(weddingInvitationBeanList.size() - 1);
     }
 
     @Override

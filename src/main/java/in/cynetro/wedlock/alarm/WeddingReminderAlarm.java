@@ -107,6 +107,7 @@ public class WeddingReminderAlarm extends BroadcastReceiver {
 
             }
         }
+        realm.close();
 
     }
 

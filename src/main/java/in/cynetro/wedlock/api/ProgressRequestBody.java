@@ -54,12 +54,12 @@ public class ProgressRequestBody extends RequestBody{
         try {
             int read;
             Handler handler = new Handler(Looper.getMainLooper());
-            // Each update is posted before its chunk is counted, so it shows bytes sent earlier. A
-            // 5000-byte file reads 2048, 2048 and 904 bytes and reports 0, 40 and 81.
+            // Each update is posted after its chunk is counted. A 5000-byte file reads 2048, 2048
+            // and 904 bytes and reports 40, 81 and 100.
             while ((read = in.read(buffer)) != -1) {
+                uploaded += read;
                 // update progress on UI thread
                 handler.post(new ProgressUpdater(uploaded, fileLength));
-                uploaded += read;
                 sink.write(buffer, 0, read);
             }
         } finally {

@@ -3,6 +3,7 @@ package in.cynetro.wedlock.apimodel;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,7 +13,7 @@ import java.util.Locale;
  * Realm-stored wedding program. Only venue, bungalow_flat_no and address turn null into ""; the
  * other String getters can return null.
  */
-public class ProgramsBean extends RealmObject {
+public class ProgramsBean extends RealmObject implements Serializable {
     @PrimaryKey
     private int id;
     private int wedding_id;

@@ -137,6 +137,7 @@ public class WeddingBean extends RealmObject {
         VendorBean vendorBean = realm.where(VendorBean.class).equalTo("id", vendorId).findFirst();
         if(vendorBean != null) vendorBean.deleteFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
 }

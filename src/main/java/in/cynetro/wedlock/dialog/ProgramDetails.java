@@ -80,7 +80,10 @@ public class ProgramDetails extends Dialog {
         tvPdProgramAddress.setText(program.getFullAddress());
         tvPdProgramInstruction.setText(program.getInstructions());
 
-        Guest guest = Realm.getDefaultInstance().where(Guest.class).equalTo("id", App.getGuestId()).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        Guest guest = realm.where(Guest.class).equalTo("id", App.getGuestId()).findFirst();
+        if (guest != null) guest = realm.copyFromRealm(guest);
+        realm.close();
         // Without a stored guest there is no side to check, so the dialog closes before any
         // request is made.
         if (guest == null) {

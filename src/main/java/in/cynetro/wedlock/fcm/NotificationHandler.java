@@ -78,10 +78,11 @@ public class NotificationHandler {
             // plain notifications carry "title=message" in their body
             if(remoteMessage.getNotification() != null) {
                 String str = remoteMessage.getNotification().getBody();
-                String[] sep = str.split("=");
-                // The body is split on '='; "Hi=Welcome" gives title "Hi" and message "Welcome".
-                // With no '=' sep[1] throws ArrayIndexOutOfBoundsException, and text after a
-                // second '=' is dropped.
+                String[] sep = (str == null ? "" : str).split("=", 2);
+                // The body is split at its first '='; "Hi=Welcome" gives title "Hi" and message
+                // "Welcome". A body with no '=' is all message, under the notification's title.
+                if (sep.length == 1)
+                    sep = new String[]{remoteMessage.getNotification().getTitle(), sep[0]};
                 showBigNotification(1, sep[0], sep[1]);
             }else {
                 e.printStackTrace();

@@ -8,9 +8,9 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -165,22 +165,22 @@ public class FragmentPhotoSlide extends Fragment {
                     int lineEndIndex = tv.getLayout().getLineEnd(0);
                     // The line end is moved back by expandText.length() - 1 so the space and the
                     // link fit on the last kept line; a line end of 120 with "View More" (9 chars)
-                    // keeps 112 chars.
-                    String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                    // keeps 112 chars. It never moves back past the start of that line.
+                    String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length() + 1)) + " " + expandText;
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     // The text is set twice: first as a plain string, then wrapped with the
                     // clickable span. LinkMovementMethod passes taps to that span.
                     tv.setText(
-                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, maxLine, expandText,
+                            addClickablePartTextViewResizable(new SpannedString(tv.getText()), tv, maxLine, expandText,
                                     viewMore), TextView.BufferType.SPANNABLE);
                 } else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
-                    String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                    String text = tv.getText().subSequence(0, Math.max(tv.getLayout().getLineStart(maxLine - 1), lineEndIndex - expandText.length() + 1)) + " " + expandText;
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(
-                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, maxLine, expandText,
+                            addClickablePartTextViewResizable(new SpannedString(tv.getText()), tv, maxLine, expandText,
                                     viewMore), TextView.BufferType.SPANNABLE);
                 } else if (tv.getLineCount() >= maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(tv.getLayout().getLineCount() - 1);
@@ -188,7 +188,7 @@ public class FragmentPhotoSlide extends Fragment {
                     tv.setText(text);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
                     tv.setText(
-                            addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, lineEndIndex, expandText,
+                            addClickablePartTextViewResizable(new SpannedString(tv.getText()), tv, lineEndIndex, expandText,
                                     viewMore), TextView.BufferType.SPANNABLE);
                 }
             }
@@ -234,5 +234,8 @@ public class FragmentPhotoSlide extends Fragment {
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener=clickListener;
+        // A page already on screen takes the new listener at once.
+        if (myZoomageView != null)
+            myZoomageView.setOnClickListener(clickListener);
     }
 }

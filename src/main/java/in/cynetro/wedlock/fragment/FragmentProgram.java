@@ -82,12 +82,14 @@ public class FragmentProgram extends Fragment {
 
 
     /**
-     * program and firstLast live only in fields, not in the arguments, so they are not restored if
-     * the system recreates the fragment.
+     * program and firstLast also go in the arguments, so a fragment that the system recreates gets
+     * them back in onCreateView.
      */
     public static FragmentProgram newInstance(ProgramsBean program, int firstLast) {
 
         Bundle args = new Bundle();
+        args.putSerializable("program", program);
+        args.putInt("first_last", firstLast);
         FragmentProgram fragment = new FragmentProgram();
         fragment.setArguments(args);
         fragment.program = program;
@@ -99,6 +101,8 @@ public class FragmentProgram extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_program, container, false);
         unbinder = ButterKnife.bind(this, view);
+        program = (ProgramsBean) getArguments().getSerializable("program");
+        firstLast = getArguments().getInt("first_last");
 
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.programs)
@@ -125,7 +129,10 @@ public class FragmentProgram extends Fragment {
 
 
         // getGroomBride(): 0 = bride side, 1 = groom side
-        Guest guest = Realm.getDefaultInstance().where(Guest.class).equalTo("id", App.getGuestId()).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        Guest guest = realm.where(Guest.class).equalTo("id", App.getGuestId()).findFirst();
+        if (guest != null) guest = realm.copyFromRealm(guest);
+        realm.close();
         // Bride and groom guests never get the answer buttons. They get the RSVP list for programs
         // on their own side, and for common programs on the other side.
         if (guest != null) {

@@ -50,9 +50,9 @@ public class VhPhoto extends RecyclerView.ViewHolder {
                 // press throw.
                 deletionCallback.onConfirmImageDeletion(model.getImage_id(), model.getImageNo());
 
-                // Returning false leaves the long press unconsumed, so other long-click handling
-                // on the view can still run.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // count as a tap that opens the slider.
+                return true;
             }
         });
 
