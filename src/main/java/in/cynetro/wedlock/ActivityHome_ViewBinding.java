@@ -19,9 +19,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ActivityHome_ViewBinding implements Unbinder {
   private ActivityHome target;
 
-  private View view2131230908;
+  private View viewIvBride;
 
-  private View view2131230917;
+  private View viewIvGroom;
 
   @UiThread
   public ActivityHome_ViewBinding(ActivityHome target) {
@@ -37,7 +37,7 @@ public class ActivityHome_ViewBinding implements Unbinder {
     target.tvWeddingName = Utils.findRequiredViewAsType(source, R.id.tv_weddingName, "field 'tvWeddingName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_bride, "field 'ivBride' and method 'onViewClicked'");
     target.ivBride = Utils.castView(view, R.id.iv_bride, "field 'ivBride'", ImageView.class);
-    view2131230908 = view;
+    viewIvBride = view;
     // The debouncing listener ignores a second click arriving before the first is handled, so a
     // double tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ActivityHome_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_groom, "field 'ivGroom' and method 'onViewClicked'");
     target.ivGroom = Utils.castView(view, R.id.iv_groom, "field 'ivGroom'", ImageView.class);
-    view2131230917 = view;
+    viewIvGroom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,9 +77,9 @@ public class ActivityHome_ViewBinding implements Unbinder {
     target.clActivityHome = null;
 
     // Clearing the listeners stops the views from holding a reference to target after unbind.
-    view2131230908.setOnClickListener(null);
-    view2131230908 = null;
-    view2131230917.setOnClickListener(null);
-    view2131230917 = null;
+    viewIvBride.setOnClickListener(null);
+    viewIvBride = null;
+    viewIvGroom.setOnClickListener(null);
+    viewIvGroom = null;
   }
 }

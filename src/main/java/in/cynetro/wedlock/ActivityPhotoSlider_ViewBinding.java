@@ -27,7 +27,7 @@ public class ActivityPhotoSlider_ViewBinding implements Unbinder {
     viewFabDownloadPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -20,7 +20,7 @@ public class ActivityPhotos_ViewBinding implements Unbinder {
   /**
    * The button is kept so unbind can detach its listener.
    */
-  private View view2131230837;
+  private View viewFabUploadPhotos;
 
   public ActivityPhotos_ViewBinding(ActivityPhotos target) {
     this(target, target.getWindow().getDecorView());
@@ -35,12 +35,12 @@ public class ActivityPhotos_ViewBinding implements Unbinder {
     target.tvPhotoAlbumName = Utils.findRequiredViewAsType(source, R.id.tv_photoAlbumName, "field 'tvPhotoAlbumName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fab_uploadPhotos, "field 'fabUploadPhotos' and method 'onViewClicked'");
     target.fabUploadPhotos = Utils.castView(view, R.id.fab_uploadPhotos, "field 'fabUploadPhotos'", FloatingActionButton.class);
-    view2131230837 = view;
+    viewFabUploadPhotos = view;
     // The debouncing listener suppresses rapid repeat clicks, so one tap starts one permission
     // check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -61,7 +61,7 @@ public class ActivityPhotos_ViewBinding implements Unbinder {
     target.clActivityPhotos = null;
 
     // Removing the listener drops the button's reference to the activity.
-    view2131230837.setOnClickListener(null);
-    view2131230837 = null;
+    viewFabUploadPhotos.setOnClickListener(null);
+    viewFabUploadPhotos = null;
   }
 }

@@ -17,9 +17,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ActivityProfile_ViewBinding implements Unbinder {
   private ActivityProfile target;
 
-  private View view2131230927;
+  private View viewIvProfilePhoto;
 
-  private View view2131230834;
+  private View viewFabSaveProfile;
 
   public ActivityProfile_ViewBinding(ActivityProfile target) {
     this(target, target.getWindow().getDecorView());
@@ -32,11 +32,11 @@ public class ActivityProfile_ViewBinding implements Unbinder {
     // The profile photo is both a bound field and a click target.
     view = Utils.findRequiredView(source, R.id.iv_profilePhoto, "field 'ivProfilePhoto' and method 'onViewClicked'");
     target.ivProfilePhoto = Utils.castView(view, R.id.iv_profilePhoto, "field 'ivProfilePhoto'", CircleImageView.class);
-    view2131230927 = view;
+    viewIvProfilePhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_userName, "field 'etUserName'", AppCompatEditText.class);
@@ -44,11 +44,11 @@ public class ActivityProfile_ViewBinding implements Unbinder {
     // The save button is not stored in a field. Only its listener is set, and the view is kept so
     // unbind can clear it.
     view = Utils.findRequiredView(source, R.id.fab_saveProfile, "method 'onViewClicked'");
-    view2131230834 = view;
+    viewFabSaveProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -65,9 +65,9 @@ public class ActivityProfile_ViewBinding implements Unbinder {
     target.clActivityProfile = null;
 
     // Clearing both listeners drops the views' references to the activity.
-    view2131230927.setOnClickListener(null);
-    view2131230927 = null;
-    view2131230834.setOnClickListener(null);
-    view2131230834 = null;
+    viewIvProfilePhoto.setOnClickListener(null);
+    viewIvProfilePhoto = null;
+    viewFabSaveProfile.setOnClickListener(null);
+    viewFabSaveProfile = null;
   }
 }

@@ -18,7 +18,7 @@ import in.cynetro.wedlock.R;
 public class RateVendor_ViewBinding implements Unbinder {
   private RateVendor target;
 
-  private View view8ac;
+  private View viewFabRateVendor;
 
   @UiThread
   public RateVendor_ViewBinding(RateVendor target) {
@@ -35,7 +35,7 @@ public class RateVendor_ViewBinding implements Unbinder {
     target.tvRatingDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_ratingDialogTitle, "field 'tvRatingDialogTitle'", TextView.class);
     target.rbVendorRating = Utils.findRequiredViewAsType(source, R.id.rb_vendorRating, "field 'rbVendorRating'", RatingBar.class);
     view = Utils.findRequiredView(source, R.id.fab_rateVendor, "method 'onViewClicked'");
-    view8ac = view;
+    viewFabRateVendor = view;
     // Taps arriving before the previous tap is handled are dropped, so a double tap runs
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class RateVendor_ViewBinding implements Unbinder {
     target.rbVendorRating = null;
 
     // The listener holds the dialog, so it is cleared along with the field.
-    view8ac.setOnClickListener(null);
-    view8ac = null;
+    viewFabRateVendor.setOnClickListener(null);
+    viewFabRateVendor = null;
   }
 }
