@@ -42,12 +42,8 @@ public class Api {
     public static class Wedding{
         private static ApiInterface.Wedding wedding=ApiClient.getClient().create(ApiInterface.Wedding.class);
 
-        /**
-         * Arguments pass straight through by position, and the wire keys come from ApiInterface.
-         * So responseType is sent as "name" and wedlockWedding as "contact".
-         */
-        public static Call<in.cynetro.wedlock.apimodel.Wedding> getWedding(String apikey, String responseType, String wedlockWedding,RetrofitCallback<in.cynetro.wedlock.apimodel.Wedding> callback){
-            Call <in.cynetro.wedlock.apimodel.Wedding> callApi=wedding.getWedding(apikey,responseType,wedlockWedding);
+        public static Call<in.cynetro.wedlock.apimodel.Wedding> getWedding(String apikey, String name, String contact,RetrofitCallback<in.cynetro.wedlock.apimodel.Wedding> callback){
+            Call <in.cynetro.wedlock.apimodel.Wedding> callApi=wedding.getWedding(apikey,name,contact);
             callApi.enqueue(callback);
             return callApi;
         }
@@ -57,25 +53,24 @@ public class Api {
             return callr;
         }
 
-        public static Call<SimpleResponse> registerGuestOnBrideSide(String apikey, int brideGuest, int invitation, int bride,RetrofitCallback<SimpleResponse> callback){
-            Call<SimpleResponse> call=wedding.registerGuestOnBrideSide(apikey,brideGuest,invitation,bride);
+        public static Call<SimpleResponse> registerGuestOnBrideSide(String apikey, int guestId, int weddingId, int brideId,RetrofitCallback<SimpleResponse> callback){
+            Call<SimpleResponse> call=wedding.registerGuestOnBrideSide(apikey,guestId,weddingId,brideId);
             call.enqueue(callback);
             return call;
         }
 
-        public static Call<SimpleResponse> registerGuestOnGroomSide(String apikey,int groomGuest,int invitation,int groom,RetrofitCallback<SimpleResponse> callback){
-            Call<SimpleResponse> call=wedding.registerGuestOnGroomSide(apikey,groomGuest,invitation,groom);
+        public static Call<SimpleResponse> registerGuestOnGroomSide(String apikey,int guestId,int weddingId,int groomId,RetrofitCallback<SimpleResponse> callback){
+            Call<SimpleResponse> call=wedding.registerGuestOnGroomSide(apikey,guestId,weddingId,groomId);
             call.enqueue(callback);
             return call;
         }
 
         /**
          * Takes a plain Callback where the methods above take RetrofitCallback; enqueue accepts
-         * either. Parameters map by position, so going is sent as guest_id and invitationId as
-         * going.
+         * either.
          */
-        public static Call<SimpleResponse> goingIntoProgram(String apikey, int going, int guestId, int progId, int invitationId, String msg, Callback<SimpleResponse> callback){
-            Call<SimpleResponse> call=wedding.goingIntoProgram(apikey,going,guestId,progId,invitationId,msg);
+        public static Call<SimpleResponse> goingIntoProgram(String apikey, int guestId, int weddingId, int programId, int going, String reason, Callback<SimpleResponse> callback){
+            Call<SimpleResponse> call=wedding.goingIntoProgram(apikey,guestId,weddingId,programId,going,reason);
             call.enqueue(callback);
             return call;
         }
@@ -85,30 +80,26 @@ public class Api {
 
         private static ApiInterface.Guest guest=ApiClient.getClient().create(ApiInterface.Guest.class);
 
-        /**
-         * As everywhere here, ApiInterface fixes the keys: groomGuest goes out as wedding_id and
-         * invitation as program_id.
-         */
-        public static Call <RsvpStatus> getRsvpStatusBride(String apikey, int groomGuest, int invitation, int bride, Callback<RsvpStatus> callback){
-            Call<RsvpStatus> call=guest.getRsvpStatusBride(apikey,groomGuest,invitation,bride);
+        public static Call <RsvpStatus> getRsvpStatusBride(String apikey, int weddingId, int programId, int brideId, Callback<RsvpStatus> callback){
+            Call<RsvpStatus> call=guest.getRsvpStatusBride(apikey,weddingId,programId,brideId);
             call.enqueue(callback);
             return call;
         }
 
-        public static Call <RsvpStatus> getRsvpStatusGroom(String apikey, int groomGuest, int invitation, int groom,Callback<RsvpStatus> callback){
-            Call<RsvpStatus> call=guest.getRsvpStatusGroom(apikey,groomGuest,invitation,groom);
+        public static Call <RsvpStatus> getRsvpStatusGroom(String apikey, int weddingId, int programId, int groomId,Callback<RsvpStatus> callback){
+            Call<RsvpStatus> call=guest.getRsvpStatusGroom(apikey,weddingId,programId,groomId);
             call.enqueue(callback);
             return call;
         }
 
-        public static Call <RsvpMembers> getRsvpMembersBride(String apikey, int groomGuest, int invitation, int bride, Callback<RsvpMembers> callback){
-            Call<RsvpMembers> call=guest.getRsvpMembersBride(apikey, groomGuest, invitation, bride);
+        public static Call <RsvpMembers> getRsvpMembersBride(String apikey, int weddingId, int programId, int brideId, Callback<RsvpMembers> callback){
+            Call<RsvpMembers> call=guest.getRsvpMembersBride(apikey, weddingId, programId, brideId);
             call.enqueue(callback);
             return call;
         }
 
-        public static Call <RsvpMembers> getRsvpMembersGroom(String apikey, int groomGuest, int invitation, int groom,Callback<RsvpMembers> callback){
-            Call<RsvpMembers> call=guest.getRsvpMembersGroom(apikey,groomGuest,invitation,groom);
+        public static Call <RsvpMembers> getRsvpMembersGroom(String apikey, int weddingId, int programId, int groomId,Callback<RsvpMembers> callback){
+            Call<RsvpMembers> call=guest.getRsvpMembersGroom(apikey,weddingId,programId,groomId);
             call.enqueue(callback);
             return call;
         }

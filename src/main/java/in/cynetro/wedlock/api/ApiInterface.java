@@ -29,20 +29,16 @@ public interface ApiInterface {
              * goes out as "0".
              */
             @GET("Guest/wedding")
-            Call<in.cynetro.wedlock.apimodel.Wedding> getWedding(@Query("API-KEY") String apikey, @Query("name") String responseType, @Query("contact") String contactNumber);
+            Call<in.cynetro.wedlock.apimodel.Wedding> getWedding(@Query("API-KEY") String apikey, @Query("name") String name, @Query("contact") String contactNumber);
 
             @GET("Guest/register_guest_on_bride_side")
-            Call<SimpleResponse> registerGuestOnBrideSide(@Query("API-KEY") String apikey, @Query("guest_id") int brideGuest, @Query("wedding_id") int invitation, @Query("bride_id") int bride);
+            Call<SimpleResponse> registerGuestOnBrideSide(@Query("API-KEY") String apikey, @Query("guest_id") int guestId, @Query("wedding_id") int weddingId, @Query("bride_id") int brideId);
 
             @GET("Guest/register_guest_on_groom_side")
-            Call<SimpleResponse> registerGuestOnGroomSide(@Query("API-KEY") String apikey,@Query("guest_id") int groomGuest,@Query("wedding_id") int invitation,@Query("groom_id") int groom);
+            Call<SimpleResponse> registerGuestOnGroomSide(@Query("API-KEY") String apikey,@Query("guest_id") int guestId,@Query("wedding_id") int weddingId,@Query("groom_id") int groomId);
 
-            /**
-             * Keys follow the annotations in order: the second argument is guest_id, the third
-             * wedding_id and the fifth going.
-             */
             @GET("Guest/going_into_program")
-            Call<SimpleResponse> goingIntoProgram(@Query("API-KEY") String apikey, @Query("guest_id") int going, @Query("wedding_id") int guestId, @Query("program_id") int progId, @Query("going") int invitationId, @Query("reason") String msg);
+            Call<SimpleResponse> goingIntoProgram(@Query("API-KEY") String apikey, @Query("guest_id") int guestId, @Query("wedding_id") int weddingId, @Query("program_id") int programId, @Query("going") int going, @Query("reason") String reason);
 
             @GET("User/invitation")
             Call<WeddingInvitation> getInvitation(@Query("contact") String contact);
@@ -63,16 +59,16 @@ public interface ApiInterface {
         interface Guest{
 
             @GET("Guest/get_rsvp_status_bride")
-            Call<RsvpStatus> getRsvpStatusBride(@Query("API-KEY") String apikey,@Query("wedding_id") int groomGuest,@Query("program_id") int invitation,@Query("bride_id") int bride);
+            Call<RsvpStatus> getRsvpStatusBride(@Query("API-KEY") String apikey,@Query("wedding_id") int weddingId,@Query("program_id") int programId,@Query("bride_id") int brideId);
 
             @GET("Guest/get_rsvp_status_groom")
-            Call<RsvpStatus> getRsvpStatusGroom(@Query("API-KEY") String apikey,@Query("wedding_id") int groomGuest,@Query("program_id") int invitation,@Query("groom_id") int groom);
+            Call<RsvpStatus> getRsvpStatusGroom(@Query("API-KEY") String apikey,@Query("wedding_id") int weddingId,@Query("program_id") int programId,@Query("groom_id") int groomId);
 
             @GET("Guest/get_rsvp_members_bride")
-            Call<RsvpMembers> getRsvpMembersBride(@Query("API-KEY") String apikey,@Query("wedding_id") int groomGuest,@Query("program_id") int invitation,@Query("bride_id") int bride);
+            Call<RsvpMembers> getRsvpMembersBride(@Query("API-KEY") String apikey,@Query("wedding_id") int weddingId,@Query("program_id") int programId,@Query("bride_id") int brideId);
 
             @GET("Guest/get_rsvp_members_groom")
-            Call<RsvpMembers> getRsvpMembersGroom(@Query("API-KEY") String apikey,@Query("wedding_id") int groomGuest,@Query("program_id") int invitation,@Query("groom_id") int groom);
+            Call<RsvpMembers> getRsvpMembersGroom(@Query("API-KEY") String apikey,@Query("wedding_id") int weddingId,@Query("program_id") int programId,@Query("groom_id") int groomId);
 
         }
 
