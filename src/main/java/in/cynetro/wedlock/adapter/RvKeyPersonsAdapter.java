@@ -15,17 +15,17 @@ import java.util.List;
  */
 public class RvKeyPersonsAdapter extends RecyclerView.Adapter {
     final Context context;
-    final List<KeyPersonsBean> brideKeyPersonsList;
+    final List<KeyPersonsBean> keyPersonsList;
 
     public RvKeyPersonsAdapter(Context context) {
 
         this.context = context;
-        this.brideKeyPersonsList = new ArrayList<>();
+        this.keyPersonsList = new ArrayList<>();
     }
 
     public void addKeyPerson(KeyPersonsBean keyPerson){
-        brideKeyPersonsList.add(keyPerson);
-        this.notifyItemInserted(brideKeyPersonsList.size() - 1);
+        keyPersonsList.add(keyPerson);
+        this.notifyItemInserted(keyPersonsList.size() - 1);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class RvKeyPersonsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from VhKeyPerson.create, so the cast cannot fail. The position
         // indexes the list directly.
-        VhKeyPerson.bind((VhKeyPerson) holder, brideKeyPersonsList.get(position));
+        VhKeyPerson.bind((VhKeyPerson) holder, keyPersonsList.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return brideKeyPersonsList.size();
+        return keyPersonsList.size();
     }
 }
