@@ -73,7 +73,6 @@ public class ActivityInvitation extends ActivityBase {
                 .setDefaultRequestOptions(requestOptions)
                 .load("http://couples-portal.example/" + beanWedding.getGroom().getFace_image_url())
                 .into(ivGroom2);
-        RequestOptions requestOptions3 = new RequestOptions();
         requestOptions.placeholder(R.drawable.bride);
         requestOptions.error(R.drawable.bride);
         Glide.with(ActivityInvitation.this)

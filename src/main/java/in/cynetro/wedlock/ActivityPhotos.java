@@ -268,14 +268,13 @@ public class ActivityPhotos extends ActivityBase implements PermissionListener, 
         realm.beginTransaction();
         for ( AlbumImagesUpload.ResponseBean.UploadedImagesBean image : uploaded_images ) {
             AlbumImagesBean album = new AlbumImagesBean();
-            album.setImage_id(image.getId() );
             album.setAlbum_id( albumId );
             album.setImage_id( image.getId() );
             album.setImage_url( image.getUrl() );
             album.setUploaded_by( guestId );
             // The new image gets the current item count as its number. With 5 photos shown, the
             // first new one gets 5, the next 6.
-            album.setImageNo( adapter.getItemCount() - 1 + 1 );
+            album.setImageNo( adapter.getItemCount() );
             realm.copyToRealmOrUpdate( album );
             // The adapter receives the unmanaged object, not the managed copy.
             adapter.addPhoto( album );

@@ -75,7 +75,7 @@ public class FragmentPhotoSlide extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_photo_slide, container, false);
+        View view = inflater.inflate(R.layout.fragment_photo_slide, container, false);
 
         if (savedInstanceState != null) {
             imagesBean = savedInstanceState.getParcelable("IMAGE_BEAN");

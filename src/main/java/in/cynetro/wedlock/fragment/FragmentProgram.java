@@ -77,7 +77,7 @@ public class FragmentProgram extends Fragment {
     int firstLast = 0;
 
 
-    private retrofit2.Call<SimpleResponse> call;
+    private Call<SimpleResponse> call;
     NotGoingReason dialog;
 
 
@@ -99,7 +99,7 @@ public class FragmentProgram extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_program, container, false);
+        View view = inflater.inflate(R.layout.fragment_program, container, false);
         unbinder = ButterKnife.bind(this, view);
         program = (ProgramsBean) getArguments().getSerializable("program");
         firstLast = getArguments().getInt("first_last");
