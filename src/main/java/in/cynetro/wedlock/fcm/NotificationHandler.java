@@ -43,7 +43,7 @@ public class NotificationHandler {
 
             // extra stays null when the payload has no "extra" key or its value is not valid JSON.
             if(remoteMessage.getData().get("extra")!=null)
-                extra=new JSONObject((String) remoteMessage.getData().get("extra"));
+                extra=new JSONObject(remoteMessage.getData().get("extra"));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -60,9 +60,9 @@ public class NotificationHandler {
         try {
             // A missing "type" key throws JSONException, which sends the message to the
             // plain-notification branch below.
-            String val1=data.get("type").toString();
+            String type=data.get("type").toString();
             // Types with no case fall through and show nothing.
-            switch (val1) {
+            switch (type) {
 
                 case "in.cynetro.wedlockwelcome":
                     // Data messages use code 0 and plain ones use 1, both as request code and

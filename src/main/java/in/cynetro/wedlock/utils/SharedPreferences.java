@@ -22,8 +22,8 @@ public class SharedPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("guest_name", null);
     }
 
-    public static void setIsFirstRun(Context context, boolean is){
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_run", is).apply();
+    public static void setIsFirstRun(Context context, boolean firstRun){
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_run", firstRun).apply();
     }
 
     /**
