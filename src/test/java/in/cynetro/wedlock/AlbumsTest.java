@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 12 (albums), 13 (photos), 14 (photo slider) and 15 (profile).
+ * Albums, photos, photo slider and profile.
  */
 public class AlbumsTest extends AppTest {
 

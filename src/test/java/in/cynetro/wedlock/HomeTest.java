@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import in.cynetro.wedlock.server.WeddingServer;
 
 /**
- * Jobs 6 (wedding home), 7 (side hub), 8 (invitation) and 9 (vendor).
+ * Wedding home, side hub, invitation and vendor.
  */
 public class HomeTest extends AppTest {
 

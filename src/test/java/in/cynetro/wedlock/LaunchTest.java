@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1 (launch) and job 2 (phone sign-in).
+ * Launch and phone sign-in.
  */
 public class LaunchTest extends AppTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 10 (programs) and 11 (RSVP members).
+ * Programs and RSVP members.
  */
 public class ProgramsTest extends AppTest {
 

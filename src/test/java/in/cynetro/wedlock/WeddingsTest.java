@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 3 (wedding list), 4 (QR scan), 5 (about), 16 (push messages) and 17 (reminders).
+ * Wedding list, QR scan, about, push messages and reminders.
  */
 public class WeddingsTest extends AppTest {
 
