@@ -82,10 +82,10 @@ public class WeddingBean extends RealmObject {
         if(date == null) return "";
         // The pattern given here is replaced on the next line, so only the display pattern
         // applies.
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         // In this pattern, '' prints a single apostrophe before the two-digit year.
-        inputFormat.applyPattern("E, d MMM, ''yy");
-        return inputFormat.format(date);
+        format.applyPattern("E, d MMM, ''yy");
+        return format.format(date);
     }
 
     /**
