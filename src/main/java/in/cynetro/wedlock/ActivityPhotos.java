@@ -149,9 +149,9 @@ public class ActivityPhotos extends ActivityBase implements PermissionListener, 
         for ( AlbumImagesBean albumImagesBean : realm.where( AlbumImagesBean.class )
                 .equalTo( "album_id", albumId ).findAll() ) {
             // The copy is unmanaged, so setImageNo can be called outside a write transaction.
-            AlbumImagesBean album = realm.copyFromRealm( albumImagesBean );
-            album.setImageNo( i++ );
-            adapter.addPhoto( album );
+            AlbumImagesBean photo = realm.copyFromRealm( albumImagesBean );
+            photo.setImageNo( i++ );
+            adapter.addPhoto( photo );
         }
         // Uploaded photos hide the empty label, and deleting the last photo shows it again.
         if ( adapter.getItemCount() == 0 ) {
@@ -267,17 +267,17 @@ public class ActivityPhotos extends ActivityBase implements PermissionListener, 
     private void savePhotosToRealm( List< AlbumImagesUpload.ResponseBean.UploadedImagesBean > uploaded_images ) {
         realm.beginTransaction();
         for ( AlbumImagesUpload.ResponseBean.UploadedImagesBean image : uploaded_images ) {
-            AlbumImagesBean album = new AlbumImagesBean();
-            album.setAlbum_id( albumId );
-            album.setImage_id( image.getId() );
-            album.setImage_url( image.getUrl() );
-            album.setUploaded_by( guestId );
+            AlbumImagesBean photo = new AlbumImagesBean();
+            photo.setAlbum_id( albumId );
+            photo.setImage_id( image.getId() );
+            photo.setImage_url( image.getUrl() );
+            photo.setUploaded_by( guestId );
             // The new image gets the current item count as its number. With 5 photos shown, the
             // first new one gets 5, the next 6.
-            album.setImageNo( adapter.getItemCount() );
-            realm.copyToRealmOrUpdate( album );
+            photo.setImageNo( adapter.getItemCount() );
+            realm.copyToRealmOrUpdate( photo );
             // The adapter receives the unmanaged object, not the managed copy.
-            adapter.addPhoto( album );
+            adapter.addPhoto( photo );
         }
         realm.commitTransaction();
         tvEmptyPhotos.setVisibility( View.GONE );
